@@ -58,8 +58,8 @@ public class LockSettingActivity extends PreferenceActivity {
         lockScreen = preferences.getBoolean("LockScreen", true);
         imageUri = preferences.getString("imageUri", null);
 
-        Preference changekey = (Preference) findPreference("changekey");
-        Preference background = (Preference) findPreference("background");
+        Preference changekey = findPreference("changekey");
+        Preference background = findPreference("background");
 
         changekey.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
