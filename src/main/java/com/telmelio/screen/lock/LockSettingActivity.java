@@ -39,7 +39,7 @@ public class LockSettingActivity extends PreferenceActivity {
         setContentView(R.layout.ads_in_prefs);
 
         // Ask for the overlay permission the lock screen needs
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getPackageName()));
