@@ -28,7 +28,7 @@ public class PinCodeActivity extends AppCompatActivity implements CompoundButton
     SharedPreferences.Editor editor;
     InterstitialAd mInterstitialAd;
     private AdView mAdView;
-    Boolean mDisplayHelp;
+    Boolean mPinLockOn;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,8 +44,8 @@ public class PinCodeActivity extends AppCompatActivity implements CompoundButton
         // onCheckedChanged when the state changes, which rewrites "checkbox" and sets visibility.
         openscreenlock.setOnCheckedChangeListener(this);
 
-        mDisplayHelp = prefs.getBoolean("checkbox", false);
-        openscreenlock.setChecked(mDisplayHelp);
+        mPinLockOn = prefs.getBoolean("checkbox", false);
+        openscreenlock.setChecked(mPinLockOn);
 
         //  Ad Mod Implementation.
 
