@@ -95,11 +95,8 @@ public class LockSettingActivity extends PreferenceActivity {
 
     public void InitAdmobBanner() {
         mAdView = findViewById(R.id.adView);
-        // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().build();
-
         // Start loading the ad in the background.
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -144,8 +144,6 @@ public class PinCodeActivity extends AppCompatActivity implements CompoundButton
     }
 
     private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

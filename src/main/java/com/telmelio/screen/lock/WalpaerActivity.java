@@ -157,8 +157,6 @@ public class WalpaerActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 	private void requestNewInterstitial() {
-		AdRequest adRequest = new AdRequest.Builder().build();
-
-		mInterstitialAd.loadAd(adRequest);
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 }
